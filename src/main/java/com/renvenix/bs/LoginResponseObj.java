@@ -1,0 +1,18 @@
+package com.renvenix.bs;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class LoginResponseObj {
+
+    /**
+     * Gson fills this from the "message" field of the reply.
+     */
+    @Expose
+    @SerializedName("message")
+    private String response_value;
+
+    public String getResponse_value() {
+        return response_value;
+    }
+}

@@ -1,0 +1,49 @@
+package com.renvenix.bs;
+
+import android.app.Activity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends the registration request through Retrofit and passes the outcome to an OnResponseRegUser.
+ */
+public class RegisterUserApi {
+    public RegisterUserApi listener;
+    String responseOut = "";
+    private Activity activity;
+
+    public RegisterUserApi(Activity activity){
+        this.activity = activity;
+    }
+    /**
+     * enqueue runs asynchronously, so the string returned here is read before either callback has
+     * run.
+     */
+    public String callRegUserWebApi(String regUsername, String regPass, String date, String mob, String email,
+                                   final OnResponseRegUser onGetResponse, Activity activity){
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+        Call<RegisterUserResponseObj> call = apiService.getAuthenticateRegister(regUsername, regPass, date,mob,email);
+        call.enqueue(new Callback<RegisterUserResponseObj>() {
+            @Override
+            public void onResponse(Call<RegisterUserResponseObj> call, Response<RegisterUserResponseObj> response) {
+                // Only successful HTTP responses reach the callback. Other status codes invoke
+                // neither overload.
+                if(response!=null){
+                    if(response.isSuccessful()) {
+                        onGetResponse.onGetResponseREgUser(response.body(), true);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<RegisterUserResponseObj> call, Throwable t) {
+                // Passes the call's description, not the Throwable's message.
+                responseOut = call.toString();
+                onGetResponse.onGetResponseREgUser(call.toString(), false);
+            }
+        });
+        return responseOut;
+    }
+}
