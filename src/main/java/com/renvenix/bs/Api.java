@@ -10,7 +10,7 @@ import retrofit2.http.POST;
  * NiksUReg.
  */
 public interface Api {
-    String BASE_URL = "https://app-backend.example/";
+    String BASE_URL = AppConstant.APP_URL;
 
     @FormUrlEncoded
     @POST("register.php")

@@ -9,7 +9,10 @@ public interface AppConstant {
     String SERVICE_LOG_CLIENT_NOTIFY_COUNT = "";
     String SERVICE_LOG_ADMIN_NOTIFY_COUNT = "";
 
-    String APP_URL = "https://app-backend.example/";
+    /**
+     * The system property bs.server.url points the app at another server.
+     */
+    String APP_URL = System.getProperty("bs.server.url", "https://app-backend.example/");
     String RESPONSE_REG_MOBILE = "mobile_exist";
     String RESPONSE_NEW_MOBILE = "new_mobile";
 

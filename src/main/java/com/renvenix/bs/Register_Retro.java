@@ -97,6 +97,20 @@ public class Register_Retro extends AppCompatActivity {
         String date = dob.getText().toString();
         String mob = mobile.getText().toString();
         String arr = area.getText().toString();
+        new RegisterUserApi(this).callRegUserWebApi(fnm, lnm, date, mob, arr, new OnResponseRegUser() {
+            @Override
+            public void onGetResponseREgUser(RegisterUserResponseObj response, boolean isSuccess) {
+                progressBar.dismiss();
+                if(response.getResponse_value().contains("success")){
+                    displaySuccess();
+                }else{
+                    Toast.makeText(getApplicationContext(),"Failure!!",Toast.LENGTH_LONG).show();
+                }
+            }
+            @Override
+            public void onGetResponseREgUser(String response, boolean isSuccess) {
+            }
+        }, this);
     }
 
     private ProgressDialog progressBar;
