@@ -35,6 +35,7 @@ import stubs.RegisterServer;
 /** The registration screens against the stand-in server, on the port of the app's URL. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
+    private static final String MOBILE = "9876543210";
     private RegisterServer server;
 
     @Before
@@ -47,11 +48,11 @@ public class RegistrationTest {
         server.stop();
     }
 
-    /** Fills the form, the birth date through the date picker, leaving area as it is given. */
-    private static void fill(Activity screen, String mobile, String area) {
+    /** Fills the form, the birth date through the date picker, with the given area. */
+    private static void fill(Activity screen, String area) {
         ((EditText) screen.findViewById(R.id.input_fname)).setText("Asha");
         ((EditText) screen.findViewById(R.id.input_lname)).setText("Rao");
-        ((EditText) screen.findViewById(R.id.input_number)).setText(mobile);
+        ((EditText) screen.findViewById(R.id.input_number)).setText(MOBILE);
         ((EditText) screen.findViewById(R.id.input_area)).setText(area);
         EditText dob = screen.findViewById(R.id.edt_date);
         dob.performClick();
@@ -84,31 +85,31 @@ public class RegistrationTest {
         assertTrue(screen.isFinishing());
     }
 
-    private static void assertStored(String mobile) {
+    private static void assertStored() {
         SharedPreferences bs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("bs", Context.MODE_PRIVATE);
         assertEquals("Asha", bs.getString("firstname", ""));
         assertEquals("Rao", bs.getString("lastname", ""));
         assertEquals(" 5-03-2000", bs.getString("dob", ""));
-        assertEquals(mobile, bs.getString("mobile", ""));
+        assertEquals(MOBILE, bs.getString("mobile", ""));
         assertEquals("Pune", bs.getString("email", ""));
     }
 
     @Test
     public void niksUserRegSendsStoresAndOpensNewOffers() throws Exception {
         NiksUserReg screen = Robolectric.setupActivity(NiksUserReg.class);
-        fill(screen, "9876543210", "Pune");
+        fill(screen, "Pune");
         register(screen);
         assertEquals("Success!!", ShadowToast.getTextOfLatestToast());
-        assertEquals("Asha", server.users.get("9876543210").get("firstname"));
-        assertStored("9876543210");
+        assertEquals("Asha", server.users.get(MOBILE).get("firstname"));
+        assertStored();
         thankYouOpens(screen, NewOfferScreen.class);
     }
 
     @Test
     public void niksUserRegSendsNothingWithAnEmptyFieldOrOffline() {
         NiksUserReg screen = Robolectric.setupActivity(NiksUserReg.class);
-        fill(screen, "9876543210", "");
+        fill(screen, "");
         screen.btn_register.performClick();
         assertEquals("Please enter all fields", ShadowToast.getTextOfLatestToast());
 
@@ -126,7 +127,7 @@ public class RegistrationTest {
     public void niksUserRegWithNoServerSaysSomethingWentWrong() throws Exception {
         server.stop();
         NiksUserReg screen = Robolectric.setupActivity(NiksUserReg.class);
-        fill(screen, "9876543210", "Pune");
+        fill(screen, "Pune");
         register(screen);
         assertEquals("Something went wrong!!", ShadowToast.getTextOfLatestToast());
     }
@@ -141,15 +142,15 @@ public class RegistrationTest {
     @Test
     public void registerUserStoresANewMobileAndRefusesItAgain() throws Exception {
         RegisterUser first = Robolectric.setupActivity(RegisterUser.class);
-        fill(first, "9876543210", "Pune");
+        fill(first, "Pune");
         register(first);
         assertEquals("Success!!", ShadowToast.getTextOfLatestToast());
-        assertStored("9876543210");
+        assertStored();
         assertEquals("", first.mobile.getText().toString());
         thankYouOpens(first, MainActivity.class);
 
         RegisterUser again = Robolectric.setupActivity(RegisterUser.class);
-        fill(again, "9876543210", "Pune");
+        fill(again, "Pune");
         register(again);
         assertEquals("Failure!!", ShadowToast.getTextOfLatestToast());
     }
@@ -157,9 +158,9 @@ public class RegistrationTest {
     @Test
     public void registerRetroSendsAndOpensHome() throws Exception {
         Register_Retro screen = Robolectric.setupActivity(Register_Retro.class);
-        fill(screen, "9876543210", "Pune");
+        fill(screen, "Pune");
         register(screen);
-        assertEquals("Pune", server.users.get("9876543210").get("email"));
+        assertEquals("Pune", server.users.get(MOBILE).get("email"));
         thankYouOpens(screen, MainActivity.class);
     }
 }
