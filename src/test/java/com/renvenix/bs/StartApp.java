@@ -1,10 +1,7 @@
 package com.renvenix.bs;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,12 +28,7 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(screen, next).setup().get();
             System.out.println("== " + screen.getSimpleName());
             print(activity.getWindow().getDecorView());
-            next = null;
-            for (int i = 0; i < 30 && next == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            next = AppFlowTest.nextScreen();
         }
     }
 
