@@ -134,12 +134,15 @@ public class NiksUserReg extends AppCompatActivity {
         call1.enqueue(new Callback<NiksUReg>() {
             @Override
             public void onResponse(Call<NiksUReg> call, Response<NiksUReg> response) {
-                // The spinner closes on every reply. A reply outside 2xx shows nothing else.
+                // The spinner closes on every reply.
                 progressBar.cancel();
                 NiksUReg user = new NiksUReg();
                 if (response != null) {
-                    // Any 2xx status counts as success, and the "message" body is not checked.
-                    if (response.isSuccessful()) {
+                    // A 2xx reply is a success only when its "message" says so. A refusal shows
+                    // "Failure!!", any other status "Something went wrong!!".
+                    user = response.body();
+                    if (response.isSuccessful() && user != null && user.getResponse_value() != null
+                            && user.getResponse_value().contains("success")) {
                         Toast.makeText(getApplicationContext(), "Success!!", Toast
                                 .LENGTH_LONG).show();
                         editor.putString("firstname", fn);
@@ -150,6 +153,9 @@ public class NiksUserReg extends AppCompatActivity {
                         editor.apply();
                         editor.commit();
                         displaySuccess();
+                    } else {
+                        Toast.makeText(getApplicationContext(), response.isSuccessful() ? "Failure!!"
+                                : "Something went wrong!!", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -256,10 +262,10 @@ public class NiksUserReg extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
-            System.exit(0);
             if (Build.VERSION.SDK_INT >= 21) {
                 finishAndRemoveTask();
             }
+            System.exit(0);
         } else {
             exitToast.show();
         }

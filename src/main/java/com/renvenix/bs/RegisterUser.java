@@ -112,8 +112,7 @@ public class RegisterUser extends AppCompatActivity {
 
     private ProgressDialog progressBar;
     /**
-     * The spinner can't be cancelled by the user; only the parsed-body callback below dismisses
-     * it.
+     * The spinner can't be cancelled by the user; only the callbacks below dismiss it.
      */
     private void showProgress() {
         progressBar = new ProgressDialog(this);
@@ -125,16 +124,16 @@ public class RegisterUser extends AppCompatActivity {
 
     /**
      * RegisterUserApi calls the object overload for successful HTTP responses and the String
-     * overload from onFailure.
+     * overload for other statuses and from onFailure.
      */
     private class RegisterUserResponse implements OnResponseRegUser {
         @Override
         public void onGetResponseREgUser(RegisterUserResponseObj response, boolean isSuccess) {
             try{
                 progressBar.dismiss();
-                // Substring match on the server's "message". A null body or message throws here,
-                // and the catch below swallows it after the spinner is already gone.
-                if(response.getResponse_value().contains("success")){
+                // Substring match on the server's "message". A null body or message is a failure.
+                if(response != null && response.getResponse_value() != null
+                        && response.getResponse_value().contains("success")){
 
                     String fnm = fname.getText().toString();
                     String lnm = lname.getText().toString();
@@ -171,6 +170,8 @@ public class RegisterUser extends AppCompatActivity {
         }
         @Override
         public void onGetResponseREgUser(String response, boolean isSuccess) {
+            progressBar.dismiss();
+            Toast.makeText(RegisterUser.this, "Something went wrong!!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -261,7 +262,6 @@ public class RegisterUser extends AppCompatActivity {
             startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(startMain);
             finish();
-            System.exit(0);
             /*
              * If api version greater than or equal to 21,
 			 * remove the app from your recent app list.
@@ -270,6 +270,7 @@ public class RegisterUser extends AppCompatActivity {
                 finishAndRemoveTask();
 
             }
+            System.exit(0);
 
         }else{
             exitToast.show();

@@ -28,11 +28,13 @@ public class RegisterUserApi {
         call.enqueue(new Callback<RegisterUserResponseObj>() {
             @Override
             public void onResponse(Call<RegisterUserResponseObj> call, Response<RegisterUserResponseObj> response) {
-                // Only successful HTTP responses reach the callback. Other status codes invoke
-                // neither overload.
+                // A successful HTTP response goes to the object overload, any other status to the
+                // String overload with its reason phrase, as a failed call does.
                 if(response!=null){
                     if(response.isSuccessful()) {
                         onGetResponse.onGetResponseREgUser(response.body(), true);
+                    } else {
+                        onGetResponse.onGetResponseREgUser(response.message(), false);
                     }
                 }
             }

@@ -101,7 +101,8 @@ public class Register_Retro extends AppCompatActivity {
             @Override
             public void onGetResponseREgUser(RegisterUserResponseObj response, boolean isSuccess) {
                 progressBar.dismiss();
-                if(response.getResponse_value().contains("success")){
+                if(response != null && response.getResponse_value() != null
+                        && response.getResponse_value().contains("success")){
                     displaySuccess();
                 }else{
                     Toast.makeText(getApplicationContext(),"Failure!!",Toast.LENGTH_LONG).show();
@@ -109,6 +110,8 @@ public class Register_Retro extends AppCompatActivity {
             }
             @Override
             public void onGetResponseREgUser(String response, boolean isSuccess) {
+                progressBar.dismiss();
+                Toast.makeText(getApplicationContext(),"Something went wrong!!",Toast.LENGTH_LONG).show();
             }
         }, this);
     }
@@ -208,7 +211,6 @@ public class Register_Retro extends AppCompatActivity {
             startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(startMain);
             finish();
-            System.exit(0);
             /*
              * If api version greater than or equal to 21,
 			 * remove the app from your recent app list.
@@ -216,6 +218,7 @@ public class Register_Retro extends AppCompatActivity {
             if(Build.VERSION.SDK_INT>=21){
                 finishAndRemoveTask();
             }
+            System.exit(0);
         }else{
             exitToast.show();
         }

@@ -15,6 +15,7 @@ import java.util.TimerTask;
 public class Splash extends AppCompatActivity {
     SharedPreferences.Editor spedit;
     SharedPreferences sp;
+    Timer myTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +26,7 @@ public class Splash extends AppCompatActivity {
         // Same "bs" file and keys that RegisterUser writes after a successful registration.
         sp = getSharedPreferences("bs", Context.MODE_PRIVATE);
 
-        Timer myTimer = new Timer();
+        myTimer = new Timer();
         TimerTask myTimerTask = new TimerTask() {
             @Override
             public void run() {
@@ -43,5 +44,12 @@ public class Splash extends AppCompatActivity {
         };
         // One-shot task that runs on the Timer's own thread after 1500 ms.
         myTimer.schedule(myTimerTask, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen left before the delay opens nothing.
+        myTimer.cancel();
+        super.onDestroy();
     }
 }

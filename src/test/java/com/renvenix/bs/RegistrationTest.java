@@ -28,7 +28,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URI;
+import java.util.HashMap;
 
 import stubs.RegisterServer;
 
@@ -124,10 +129,16 @@ public class RegistrationTest {
     }
 
     @Test
-    public void niksUserRegWithNoServerSaysSomethingWentWrong() throws Exception {
-        server.stop();
+    public void niksUserRegStoresNothingWhenRefusedOrWithNoServer() throws Exception {
+        server.users.put(MOBILE, new HashMap<>());
         NiksUserReg screen = Robolectric.setupActivity(NiksUserReg.class);
         fill(screen, "Pune");
+        register(screen);
+        assertEquals("Failure!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("bs", Context.MODE_PRIVATE).contains("mobile"));
+
+        server.stop();
         register(screen);
         assertEquals("Something went wrong!!", ShadowToast.getTextOfLatestToast());
     }
@@ -153,6 +164,31 @@ public class RegistrationTest {
         fill(again, "Pune");
         register(again);
         assertEquals("Failure!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void registerUserAndRegisterRetroReportAnErrorStatus() throws Exception {
+        server.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                URI.create(AppConstant.APP_URL).getPort()), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            RegisterUser screen = Robolectric.setupActivity(RegisterUser.class);
+            fill(screen, "Pune");
+            register(screen);
+            assertEquals("Something went wrong!!", ShadowToast.getTextOfLatestToast());
+
+            Register_Retro retro = Robolectric.setupActivity(Register_Retro.class);
+            fill(retro, "Pune");
+            register(retro);
+            assertEquals("Something went wrong!!", ShadowToast.getTextOfLatestToast());
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test
