@@ -41,11 +41,12 @@ import stubs.RegisterServer;
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
     private static final String MOBILE = "9876543210";
+    private static final int PORT = URI.create(AppConstant.APP_URL).getPort();
     private RegisterServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new RegisterServer(URI.create(AppConstant.APP_URL).getPort());
+        server = new RegisterServer(PORT);
     }
 
     @After
@@ -90,9 +91,12 @@ public class RegistrationTest {
         assertTrue(screen.isFinishing());
     }
 
+    private static SharedPreferences stored() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("bs", Context.MODE_PRIVATE);
+    }
+
     private static void assertStored() {
-        SharedPreferences bs = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("bs", Context.MODE_PRIVATE);
+        SharedPreferences bs = stored();
         assertEquals("Asha", bs.getString("firstname", ""));
         assertEquals("Rao", bs.getString("lastname", ""));
         assertEquals(" 5-03-2000", bs.getString("dob", ""));
@@ -135,8 +139,7 @@ public class RegistrationTest {
         fill(screen, "Pune");
         register(screen);
         assertEquals("Failure!!", ShadowToast.getTextOfLatestToast());
-        assertFalse(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("bs", Context.MODE_PRIVATE).contains("mobile"));
+        assertFalse(stored().contains("mobile"));
 
         server.stop();
         register(screen);
@@ -169,8 +172,8 @@ public class RegistrationTest {
     @Test
     public void registerUserAndRegisterRetroReportAnErrorStatus() throws Exception {
         server.stop();
-        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
-                URI.create(AppConstant.APP_URL).getPort()), 0);
+        HttpServer failing = HttpServer.create(
+                new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         failing.createContext("/", exchange -> {
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
