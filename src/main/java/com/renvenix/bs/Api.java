@@ -14,7 +14,7 @@ public interface Api {
 
     @FormUrlEncoded
     @POST("register.php")
-    Call<NiksUReg> getREsponse(
+    Call<NiksUReg> getResponse(
             @Field("firstname") String fname,
             @Field("lastname") String lname,
             @Field("dob") String dob,

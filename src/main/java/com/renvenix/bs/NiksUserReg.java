@@ -130,7 +130,7 @@ public class NiksUserReg extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Api api = retrofit.create(Api.class);
-        Call<NiksUReg> call1 = api.getREsponse(fn, ln, dt, mb, em);
+        Call<NiksUReg> call1 = api.getResponse(fn, ln, dt, mb, em);
         call1.enqueue(new Callback<NiksUReg>() {
             @Override
             public void onResponse(Call<NiksUReg> call, Response<NiksUReg> response) {

@@ -6,9 +6,9 @@ package com.renvenix.bs;
 public interface OnResponse {
     void onGetResponse(String result, boolean status);
 
-    void onGetResponseREgUser(RegisterUserResponseObj result, boolean status);
+    void onGetResponseRegUser(RegisterUserResponseObj result, boolean status);
 
-    void onGetResponseREgUser(String result, boolean status);
+    void onGetResponseRegUser(String result, boolean status);
 
     void onGetResponse(LoginResponseObj result, boolean status);
 

@@ -5,8 +5,8 @@ package com.renvenix.bs;
  */
 public interface OnResponseRegUser {
 
-    void onGetResponseREgUser(RegisterUserResponseObj result, boolean status);
+    void onGetResponseRegUser(RegisterUserResponseObj result, boolean status);
 
-    void onGetResponseREgUser(String result, boolean status);
+    void onGetResponseRegUser(String result, boolean status);
 
 }

@@ -128,7 +128,7 @@ public class RegisterUser extends AppCompatActivity {
      */
     private class RegisterUserResponse implements OnResponseRegUser {
         @Override
-        public void onGetResponseREgUser(RegisterUserResponseObj response, boolean isSuccess) {
+        public void onGetResponseRegUser(RegisterUserResponseObj response, boolean isSuccess) {
             try{
                 progressBar.dismiss();
                 // Substring match on the server's "message". A null body or message is a failure.
@@ -169,7 +169,7 @@ public class RegisterUser extends AppCompatActivity {
             }catch (Exception e){}
         }
         @Override
-        public void onGetResponseREgUser(String response, boolean isSuccess) {
+        public void onGetResponseRegUser(String response, boolean isSuccess) {
             progressBar.dismiss();
             Toast.makeText(RegisterUser.this, "Something went wrong!!", Toast.LENGTH_LONG).show();
         }

@@ -32,9 +32,9 @@ public class RegisterUserApi {
                 // String overload with its reason phrase, as a failed call does.
                 if(response!=null){
                     if(response.isSuccessful()) {
-                        onGetResponse.onGetResponseREgUser(response.body(), true);
+                        onGetResponse.onGetResponseRegUser(response.body(), true);
                     } else {
-                        onGetResponse.onGetResponseREgUser(response.message(), false);
+                        onGetResponse.onGetResponseRegUser(response.message(), false);
                     }
                 }
             }
@@ -43,7 +43,7 @@ public class RegisterUserApi {
             public void onFailure(Call<RegisterUserResponseObj> call, Throwable t) {
                 // Passes the call's description, not the Throwable's message.
                 responseOut = call.toString();
-                onGetResponse.onGetResponseREgUser(call.toString(), false);
+                onGetResponse.onGetResponseRegUser(call.toString(), false);
             }
         });
         return responseOut;

@@ -99,7 +99,7 @@ public class Register_Retro extends AppCompatActivity {
         String arr = area.getText().toString();
         new RegisterUserApi(this).callRegUserWebApi(fnm, lnm, date, mob, arr, new OnResponseRegUser() {
             @Override
-            public void onGetResponseREgUser(RegisterUserResponseObj response, boolean isSuccess) {
+            public void onGetResponseRegUser(RegisterUserResponseObj response, boolean isSuccess) {
                 progressBar.dismiss();
                 if(response != null && response.getResponse_value() != null
                         && response.getResponse_value().contains("success")){
@@ -109,7 +109,7 @@ public class Register_Retro extends AppCompatActivity {
                 }
             }
             @Override
-            public void onGetResponseREgUser(String response, boolean isSuccess) {
+            public void onGetResponseRegUser(String response, boolean isSuccess) {
                 progressBar.dismiss();
                 Toast.makeText(getApplicationContext(),"Something went wrong!!",Toast.LENGTH_LONG).show();
             }
