@@ -120,7 +120,6 @@ public class NiksUserReg extends AppCompatActivity {
      */
     private void callRegisterApi() {
         showProgress();
-        NiksUserReg ab1 = new NiksUserReg();
         final String fn = fname.getText().toString();
         final String ln = lname.getText().toString();
         final String dt = dob.getText().toString();
@@ -136,11 +135,10 @@ public class NiksUserReg extends AppCompatActivity {
             public void onResponse(Call<NiksUReg> call, Response<NiksUReg> response) {
                 // The spinner closes on every reply.
                 progressBar.cancel();
-                NiksUReg user = new NiksUReg();
                 if (response != null) {
                     // A 2xx reply is a success only when its "message" says so. A refusal shows
                     // "Failure!!", any other status "Something went wrong!!".
-                    user = response.body();
+                    NiksUReg user = response.body();
                     if (response.isSuccessful() && user != null && user.getResponse_value() != null
                             && user.getResponse_value().contains("success")) {
                         Toast.makeText(getApplicationContext(), "Success!!", Toast

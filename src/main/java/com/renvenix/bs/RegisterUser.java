@@ -51,12 +51,12 @@ public class RegisterUser extends AppCompatActivity {
         editor = sharePref.edit();
 
         exitToast = Toast.makeText(getApplicationContext(), "Press back again to exit", Toast.LENGTH_SHORT);
-        btn_register = (Button)findViewById(R.id.btn_register);
-        fname = (EditText) findViewById(R.id.input_fname);
-        lname = (EditText) findViewById(R.id.input_lname);
-        dob = (EditText) findViewById(R.id.edt_date);
-        mobile = (EditText) findViewById(R.id.input_number);
-        area = (EditText) findViewById(R.id.input_area);
+        btn_register = findViewById(R.id.btn_register);
+        fname = findViewById(R.id.input_fname);
+        lname = findViewById(R.id.input_lname);
+        dob = findViewById(R.id.edt_date);
+        mobile = findViewById(R.id.input_number);
+        area = findViewById(R.id.input_area);
         
         // The date picker starts on today's date. The m* fields keep that starting value, and the
         // d* fields track the date the user picks.

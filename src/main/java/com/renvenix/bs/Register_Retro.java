@@ -47,12 +47,12 @@ public class Register_Retro extends AppCompatActivity {
         StrictMode.enableDefaults();
 
         exitToast = Toast.makeText(getApplicationContext(), "Press back again to exit", Toast.LENGTH_SHORT);
-        btn_register = (Button)findViewById(R.id.btn_register);
-        fname = (EditText) findViewById(R.id.input_fname);
-        lname = (EditText) findViewById(R.id.input_lname);
-        dob = (EditText) findViewById(R.id.edt_date);
-        mobile = (EditText) findViewById(R.id.input_number);
-        area = (EditText) findViewById(R.id.input_area);
+        btn_register = findViewById(R.id.btn_register);
+        fname = findViewById(R.id.input_fname);
+        lname = findViewById(R.id.input_lname);
+        dob = findViewById(R.id.edt_date);
+        mobile = findViewById(R.id.input_number);
+        area = findViewById(R.id.input_area);
 
         // The date picker starts on today's date. The d* fields follow the user's pick.
         final Calendar c = Calendar.getInstance();
