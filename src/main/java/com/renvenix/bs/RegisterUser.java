@@ -45,9 +45,9 @@ public class RegisterUser extends AppCompatActivity {
         setContentView(R.layout.register);
         StrictMode.enableDefaults();
 
-        // Mode 0 is MODE_PRIVATE. Splash reads this same "bs" file by the keys "firstname" and
-        // "mobile", so those key names must stay in step.
-        sharePref = getSharedPreferences("bs", 0);
+        // Splash reads this same "bs" file by the keys "firstname" and "mobile", so those key
+        // names must stay in step.
+        sharePref = getSharedPreferences("bs", MODE_PRIVATE);
         editor = sharePref.edit();
 
         exitToast = Toast.makeText(getApplicationContext(), "Press back again to exit", Toast.LENGTH_SHORT);
@@ -266,7 +266,7 @@ public class RegisterUser extends AppCompatActivity {
              * If api version greater than or equal to 21,
 			 * remove the app from your recent app list.
 			 */
-            if(Build.VERSION.SDK_INT>=21){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 finishAndRemoveTask();
 
             }

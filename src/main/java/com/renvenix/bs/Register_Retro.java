@@ -215,7 +215,7 @@ public class Register_Retro extends AppCompatActivity {
              * If api version greater than or equal to 21,
 			 * remove the app from your recent app list.
 			 */
-            if(Build.VERSION.SDK_INT>=21){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 finishAndRemoveTask();
             }
             System.exit(0);
