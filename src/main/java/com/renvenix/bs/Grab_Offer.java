@@ -23,10 +23,10 @@ public class Grab_Offer extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         // Both extras come from Offer: a drawable id under "bmp_Image" and a display text under
         // "title".
-        int imageIn = bundle.getInt("bmp_Image");
-        img_name.setImageResource(imageIn);
-        String instructorListInString = intent1.getStringExtra
+        int imageId = bundle.getInt("bmp_Image");
+        img_name.setImageResource(imageId);
+        String title = intent1.getStringExtra
                 ("title");
-        txt_title.setText(instructorListInString);
+        txt_title.setText(title);
     }
 }

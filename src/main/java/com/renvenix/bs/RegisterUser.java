@@ -96,18 +96,17 @@ public class RegisterUser extends AppCompatActivity {
     Toast exitToast;
 
     /**
-     * Reads the fields again when the call is made. The API's parameters regUsername and regPass
-     * receive the first-name and last-name text here.
+     * Reads the fields again when the call is made.
      */
     private void callRegisterApi() {
         showProgress();
-        String uname = fname.getText().toString();
-        String pass = lname.getText().toString();
+        String fnm = fname.getText().toString();
+        String lnm = lname.getText().toString();
         String date = dob.getText().toString();
         String mob = mobile.getText().toString();
         String arr = area.getText().toString();
         RegisterUserApi serv = new RegisterUserApi(this);
-        serv.callRegUserWebApi(uname, pass,date,mob,arr, new RegisterUserResponse(), this);
+        serv.callRegUserWebApi(fnm, lnm,date,mob,arr, new RegisterUserResponse(), this);
     }
 
     private ProgressDialog progressBar;

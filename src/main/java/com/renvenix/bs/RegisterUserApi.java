@@ -21,10 +21,10 @@ public class RegisterUserApi {
      * enqueue runs asynchronously, so the string returned here is read before either callback has
      * run.
      */
-    public String callRegUserWebApi(String regUsername, String regPass, String date, String mob, String email,
+    public String callRegUserWebApi(String firstname, String lastname, String date, String mob, String email,
                                    final OnResponseRegUser onGetResponse, Activity activity){
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<RegisterUserResponseObj> call = apiService.getAuthenticateRegister(regUsername, regPass, date,mob,email);
+        Call<RegisterUserResponseObj> call = apiService.getAuthenticateRegister(firstname, lastname, date,mob,email);
         call.enqueue(new Callback<RegisterUserResponseObj>() {
             @Override
             public void onResponse(Call<RegisterUserResponseObj> call, Response<RegisterUserResponseObj> response) {
